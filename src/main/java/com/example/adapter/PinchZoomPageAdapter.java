@@ -55,7 +55,7 @@ public class PinchZoomPageAdapter extends PagerAdapter {
 
 		TouchImageView imgDisplay = (TouchImageView)viewLayout.findViewById(R.id.imgDisplay);
 		
-		Picasso.with(_activity).load(Constant.SERVER_IMAGE_UPFOLDER_CATEGORY+ mZoomCatName[position] + "/" + mZoomImages[position]).into(imgDisplay);
+		Picasso.with(_activity).load(Constant.SERVER_IMAGE_UPFOLDER_CATEGORY+ mZoomCatName[position].replace(" ", "%20") + "/" + mZoomImages[position].replace(" ", "%20")).into(imgDisplay);
 		
 		// Close finishes the whole hosting activity, not just this page.
 		btnClose.setOnClickListener(new CloseClickListener());
