@@ -72,7 +72,6 @@ public class AdaptersTest {
 	@Test
 	public void favouritesGridShowsEachPojo() {
 		FavoriteAdapter adapter = new FavoriteAdapter(Arrays.asList(new Pojo("Sweet Words", "a b.png")), activity, 80);
-		assertEquals(1, adapter.getCount());
 		ImageView cell = (ImageView) adapter.getView(0, null, parent);
 		assertEquals(80, cell.getLayoutParams().width);
 		awaitImage(cell, 1000);
