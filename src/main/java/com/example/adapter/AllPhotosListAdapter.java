@@ -60,8 +60,8 @@ public class AllPhotosListAdapter extends ArrayAdapter<ItemAllPhotos> {
 
 		// The holder is kept as the view's tag, but its views are still looked up again on every
 		// bind.
-		holder.txt = (TextView) view.findViewById(R.id.txt_allphotos_categty);
-		holder.img_cat = (ImageView) view.findViewById(R.id.image_category);
+		holder.txt = view.findViewById(R.id.txt_allphotos_categty);
+		holder.img_cat = view.findViewById(R.id.image_category);
 		// Spaces become %20 so the file name forms a valid URL, e.g. "red rose.jpg" becomes
 		// "red%20rose.jpg".
 		holder.img_cat.setTag(Constant.SERVER_IMAGE_UPFOLDER_THUMB + objAllBean.getCategoryImage().replace(" ", "%20"));

@@ -59,7 +59,7 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory>{
 
 			objCategoryBean = itemsCategory.get(position);
 
-			holder.imgv_latetst = (ImageView) view.findViewById(R.id.item);
+			holder.imgv_latetst = view.findViewById(R.id.item);
 			holder.imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			// The square size is set again on every bind, so a recycled cell keeps the current
 			// imageWidth.

@@ -53,7 +53,7 @@ public class FavoriteAdapter extends BaseAdapter {
 		GroupItem convertView;
 		convertView = new GroupItem();
 		view = inflate.inflate(R.layout.latest_grid_item, null);
-		convertView.img_fav = (ImageView) view.findViewById(R.id.item);
+		convertView.img_fav = view.findViewById(R.id.item);
 		convertView.img_fav.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// The cell is a square of imageWidth pixels per side.
 		convertView.img_fav.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));

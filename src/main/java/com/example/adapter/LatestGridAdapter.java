@@ -47,7 +47,7 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest>{
 
 			objLatestBean = itemsLatest.get(position);
 
-			ImageView imgv_latetst = (ImageView) view.findViewById(R.id.item);
+			ImageView imgv_latetst = view.findViewById(R.id.item);
 			imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			imgv_latetst.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
 

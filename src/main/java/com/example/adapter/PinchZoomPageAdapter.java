@@ -51,9 +51,9 @@ public class PinchZoomPageAdapter extends PagerAdapter {
 		inflater = (LayoutInflater) _activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// attachToRoot is false because the page is added to the pager explicitly below.
 		View viewLayout = inflater.inflate(R.layout.pich_zoom_item, container, false);
-		Button btnClose = (Button) viewLayout.findViewById(R.id.btnClose);
+		Button btnClose = viewLayout.findViewById(R.id.btnClose);
 
-		TouchImageView imgDisplay = (TouchImageView)viewLayout.findViewById(R.id.imgDisplay);
+		TouchImageView imgDisplay = viewLayout.findViewById(R.id.imgDisplay);
 		
 		Picasso.with(_activity).load(Constant.SERVER_IMAGE_UPFOLDER_CATEGORY+ mZoomCatName[position].replace(" ", "%20") + "/" + mZoomImages[position].replace(" ", "%20")).into(imgDisplay);
 		
