@@ -50,21 +50,20 @@ public class FavoriteAdapter extends BaseAdapter {
 	 * stored as a tag.
 	 */
 	public View getView(int position, View view, ViewGroup parent) {
-		GroupItem convertView;
-		convertView = new GroupItem();
+		GroupItem holder = new GroupItem();
 		view = inflate.inflate(R.layout.latest_grid_item, null);
-		convertView.img_fav = view.findViewById(R.id.item);
-		convertView.img_fav.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		holder.img_fav = view.findViewById(R.id.item);
+		holder.img_fav.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// The cell is a square of imageWidth pixels per side.
-		convertView.img_fav.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
+		holder.img_fav.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
 
 		// Category name and image file are space-encoded before they are joined into the URL.
 		String Logo = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY + data.get(position).getCategoryName().replace(" ", "%20") + "/" + data.get(position).getImageurl().toString().replace(" ", "%20");
 		// Animated GIFs go through Ion, static images through Picasso
 		if ( Logo.contains(".gif")) {
-			Ion.with(convertView.img_fav).placeholder(R.drawable.ic_picture).load(Logo);
+			Ion.with(holder.img_fav).placeholder(R.drawable.ic_picture).load(Logo);
 		} else {
-			Picasso.with(activity).load(Logo).placeholder(R.drawable.ic_picture).resize(1000,1000).centerCrop().into(convertView.img_fav);
+			Picasso.with(activity).load(Logo).placeholder(R.drawable.ic_picture).resize(1000,1000).centerCrop().into(holder.img_fav);
 		}
 		return view;
 	}
