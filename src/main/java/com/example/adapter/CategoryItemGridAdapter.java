@@ -67,7 +67,7 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory>{
 
 			// Both parts are space-encoded. For example, "Sweet Words" and "a b.jpg" give
 			// ".../categories/Sweet%20Words/a%20b.jpg".
-			String Logo = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY + objCategoryBean.getItemCategoryName().replace(" ", "%20") + "/" + objCategoryBean.getItemImageurl().toString().replace(" ", "%20");
+			String Logo = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY + objCategoryBean.getItemCategoryName().replace(" ", "%20") + "/" + objCategoryBean.getItemImageurl().replace(" ", "%20");
 			// Animated GIFs go through Ion, static images through Picasso
 			if ( Logo.contains(".gif")) {
 				Ion.with(holder.imgv_latetst).placeholder(R.drawable.ic_picture).load(Logo);

@@ -58,7 +58,7 @@ public class FavoriteAdapter extends BaseAdapter {
 		holder.img_fav.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
 
 		// Category name and image file are space-encoded before they are joined into the URL.
-		String Logo = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY + data.get(position).getCategoryName().replace(" ", "%20") + "/" + data.get(position).getImageurl().toString().replace(" ", "%20");
+		String Logo = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY + data.get(position).getCategoryName().replace(" ", "%20") + "/" + data.get(position).getImageurl().replace(" ", "%20");
 		// Animated GIFs go through Ion, static images through Picasso
 		if ( Logo.contains(".gif")) {
 			Ion.with(holder.img_fav).placeholder(R.drawable.ic_picture).load(Logo);

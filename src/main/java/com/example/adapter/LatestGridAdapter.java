@@ -53,7 +53,7 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest>{
 
 		// The URL is categories/<category name>/<image file>. For example, "My Love" and "x.png"
 		// give ".../categories/My%20Love/x.png".
-		String Logo = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY + objLatestBean.getCategoryName().replace(" ", "%20") + "/" + objLatestBean.getImageurl().toString().replace(" ", "%20");
+		String Logo = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY + objLatestBean.getCategoryName().replace(" ", "%20") + "/" + objLatestBean.getImageurl().replace(" ", "%20");
 		// Animated GIFs go through Ion, static images through Picasso
 		if ( Logo.contains(".gif")) {
 			Ion.with(imgv_latetst).placeholder(R.drawable.ic_picture).load(Logo);
