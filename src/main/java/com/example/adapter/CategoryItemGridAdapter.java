@@ -59,26 +59,26 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory>{
 
 			objCategoryBean = itemsCategory.get(position);
 
-			holder.imgv_latetst = view.findViewById(R.id.item);
-			holder.imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			holder.imgv_category = view.findViewById(R.id.item);
+			holder.imgv_category.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			// The square size is set again on every bind, so a recycled cell keeps the current
 			// imageWidth.
-			holder.imgv_latetst.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
+			holder.imgv_category.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
 
 			// Both parts are space-encoded. For example, "Sweet Words" and "a b.jpg" give
 			// ".../categories/Sweet%20Words/a%20b.jpg".
 			String Logo = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY + objCategoryBean.getItemCategoryName().replace(" ", "%20") + "/" + objCategoryBean.getItemImageurl().replace(" ", "%20");
 			// Animated GIFs go through Ion, static images through Picasso
 			if ( Logo.contains(".gif")) {
-				Ion.with(holder.imgv_latetst).placeholder(R.drawable.ic_picture).load(Logo);
+				Ion.with(holder.imgv_category).placeholder(R.drawable.ic_picture).load(Logo);
 			} else {
 				// The image is decoded at 1000×1000 and center-cropped. The view then scales it
 				// into the imageWidth cell.
-				Picasso.with(activity).load(Logo).placeholder(R.drawable.ic_picture).resize(1000,1000).centerCrop().into(holder.imgv_latetst);
+				Picasso.with(activity).load(Logo).placeholder(R.drawable.ic_picture).resize(1000,1000).centerCrop().into(holder.imgv_category);
 			}
 		return view;
 	}
 	public class ViewHolder {
-		public ImageView imgv_latetst;
+		public ImageView imgv_category;
 	}
 }

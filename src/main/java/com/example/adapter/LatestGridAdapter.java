@@ -47,18 +47,18 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest>{
 
 			objLatestBean = itemsLatest.get(position);
 
-			ImageView imgv_latetst = view.findViewById(R.id.item);
-			imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			imgv_latetst.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
+			ImageView imgv_latest = view.findViewById(R.id.item);
+			imgv_latest.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			imgv_latest.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
 
 		// The URL is categories/<category name>/<image file>. For example, "My Love" and "x.png"
 		// give ".../categories/My%20Love/x.png".
 		String Logo = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY + objLatestBean.getCategoryName().replace(" ", "%20") + "/" + objLatestBean.getImageurl().replace(" ", "%20");
 		// Animated GIFs go through Ion, static images through Picasso
 		if ( Logo.contains(".gif")) {
-			Ion.with(imgv_latetst).placeholder(R.drawable.ic_picture).load(Logo);
+			Ion.with(imgv_latest).placeholder(R.drawable.ic_picture).load(Logo);
 		} else {
-			Picasso.with(activity).load(Logo).placeholder(R.drawable.ic_picture).resize(1000,1000).centerCrop().into(imgv_latetst);
+			Picasso.with(activity).load(Logo).placeholder(R.drawable.ic_picture).resize(1000,1000).centerCrop().into(imgv_latest);
 		}
 		return view;
 	}
